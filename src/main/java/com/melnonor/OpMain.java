@@ -417,7 +417,7 @@ public class OpMain
             }
         };
 
-		AdManager.showExit();
+		AdManager.showExit(getOpMain().getMainActivity(), exitListener);
 
         return true;
     }
