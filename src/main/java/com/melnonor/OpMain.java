@@ -179,6 +179,7 @@ public class OpMain
 	}
 
 	public static void clickIcon(){
+		getOpMain().getMainActivity().runOnUiThread(new IconClickTask());
 	}
 
 	public static void showBanner(){

@@ -26,8 +26,8 @@ final class RewardAdListener implements AdListener{
     }
 
     /**
-     * Needs a live OpMain instance. The cast applies before the multiplication, so a currency of
-     * 1.5 would give 1 × 50 = 50 coins, not 75.
+     * Needs a live OpMain instance. The currency is multiplied before the cast, so a currency of
+     * 1.5 gives 75 coins.
      */
     @Override
     public void rewarded(AdBase ad) {
@@ -35,7 +35,7 @@ final class RewardAdListener implements AdListener{
         OpMain.getOpMain().getMainActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                OpMain.coinsReward((int) SDKAgent.getCoinCurrency() * 50);
+                OpMain.coinsReward((int) (SDKAgent.getCoinCurrency() * 50));
             }
         });
     }
