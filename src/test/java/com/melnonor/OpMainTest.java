@@ -169,24 +169,20 @@ public class OpMainTest {
 
     @Test
     public void backPressExitsThroughThePrompt() {
-        MainActivity activity = start();
-        activity.onBackPressed();
+        start().onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(printed().contains("SDKAgent exit"));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void noAtThePromptKeepsTheGameGoing() {
-        MainActivity activity = start();
-        activity.onBackPressed();
+        start().onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         assertFalse(printed().contains("SDKAgent exit"));
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
-        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -33,7 +33,6 @@ public class SDKAgent {
 
     public static void exit(Activity activity) {
         System.out.println("SDKAgent exit");
-        activity.finish();
     }
 
     public static void iconClick() {
