@@ -123,7 +123,7 @@ public class OpMain
 	/**
 	 * Reads "big_banner_distance" as braces around comma-separated threshold,value pairs. Returns
 	 * the value of the largest threshold strictly below levelId, or 0 when there is none or the
-	 * parameter is null or empty. Example: "{10,100,20,200}" gives 200 for level 25, 100 for level
+	 * parameter is null, empty or malformed. Example: "{10,100,20,200}" gives 200 for level 25, 100 for level
 	 * 15 and 0 for level 10.
 	 */
 	public static int getOnlineParam(int levelId){
@@ -149,7 +149,7 @@ public class OpMain
 					System.out.println("tempVal:  " + value);
 					return value;
 				}
-			} catch (ActivityNotFoundException e) {
+			} catch (RuntimeException e) {
 				System.out.println("" + e);
 			}
 		}

@@ -110,6 +110,10 @@ public class OpMainTest {
         assertEquals(0, OpMain.getOnlineParam(25));
         onlineParams(activity).putString("big_banner_distance", "").commit();
         assertEquals(0, OpMain.getOnlineParam(25));
+        onlineParams(activity).putString("big_banner_distance", "{10,100,x,200}").commit();
+        assertEquals(0, OpMain.getOnlineParam(25));
+        onlineParams(activity).putString("big_banner_distance", "{10,100,20}").commit();
+        assertEquals(0, OpMain.getOnlineParam(25));
     }
 
     @Test
