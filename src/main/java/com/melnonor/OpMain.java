@@ -17,8 +17,6 @@ import com.google.example.games.basegameutils.BaseGameActivity;
 import com.melnonor.util.DebugUtil;
 import com.melnonor.util.UMengUtil;
 
-import java.util.HashMap;
-
 /**
  * Bridge between the native game code and the Android activity. The single live instance is kept
  * in a static field so the static calls below can reach the activity. It is set in the constructor
@@ -55,7 +53,7 @@ public class OpMain
 
         // On API 16 and below, AsyncTask is loaded and initialised here, on the constructing
         // thread. Any failure is ignored.
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 Class.forName("android.os.AsyncTask");
             } catch (Throwable ignore) {
@@ -112,8 +110,7 @@ public class OpMain
 	 */
 	public static float getOnlineParamByName(String name){
 		float ret=0.5f;
-		String str = "";
-		str = SDKAgent.getOnlineParam(name);
+		String str = SDKAgent.getOnlineParam(name);
 		if(str != null && !"".equals(str)) {
 			ret = Float.parseFloat(str);
 		}
@@ -134,7 +131,6 @@ public class OpMain
 			try {
 				if (!"".equals(str)) {
 					String[] pairs = str.replaceAll("\\{", "").replaceAll("\\}", "").split(",");
-					new HashMap<String, Integer>();
 					int bestLevel = 0;
 					int value = 0;
 					// even entries are level thresholds, the following entry is the value for that threshold
@@ -402,9 +398,6 @@ public class OpMain
      * Always reports the back press as handled and hands the exit flow to AdManager.showExit().
      */
     public static boolean callOnBackPressed(){
-		
-		OpMain.getOpMain().getMainActivity();		
-
         ExitListener exitListener = new ExitListener() {
             @Override
             public void exit() {
