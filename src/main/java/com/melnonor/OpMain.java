@@ -70,10 +70,10 @@ public class OpMain
 							PackageManager.GET_META_DATA);
 			// A missing version entry reads as 0 and disables Google Play social features. A
 			// failed package lookup does the same.
-			int isGoogleServiceAvailable = info.metaData
+			int googlePlayServicesVersion = info.metaData
 					.getInt("com.google.android.gms.version",0);
-			System.out.println(isGoogleServiceAvailable);
-			if (isGoogleServiceAvailable == 0) {
+			System.out.println(googlePlayServicesVersion);
+			if (googlePlayServicesVersion == 0) {
 				GooglePlaySocial.launch = false;
 			} else {
 				GooglePlaySocial.launch = true;
@@ -130,16 +130,16 @@ public class OpMain
 		if (str != null) {
 			try {
 				if (!"".equals(str)) {
-					String[] pairs = str.replaceAll("\\{", "").replaceAll("\\}", "").split(",");
+					String[] entries = str.replaceAll("\\{", "").replaceAll("\\}", "").split(",");
 					int bestLevel = 0;
 					int value = 0;
 					// even entries are level thresholds, the following entry is the value for that threshold
-					for (int i = 0; i < pairs.length; i++) {
+					for (int i = 0; i < entries.length; i++) {
 						// bestLevel starts at 0, so negative thresholds are never chosen. When
 						// thresholds are equal, the later pair wins.
-						if (i % 2 == 0 && levelId > Integer.parseInt(pairs[i]) && bestLevel <= Integer.parseInt(pairs[i])) {
-							bestLevel = Integer.parseInt(pairs[i]);
-							value = Integer.parseInt(pairs[i + 1]);
+						if (i % 2 == 0 && levelId > Integer.parseInt(entries[i]) && bestLevel <= Integer.parseInt(entries[i])) {
+							bestLevel = Integer.parseInt(entries[i]);
+							value = Integer.parseInt(entries[i + 1]);
 						}
 					}
 					System.out.println("tempVal:  " + value);
@@ -152,7 +152,7 @@ public class OpMain
 		return 0;
 	}
 
-	public static void showNativeAdByPostion(float postion){
+	public static void showNativeAdByPostion(float position){
 	}
 	public static void OrderByButtonNativeAd(float type){
 	}
@@ -170,7 +170,7 @@ public class OpMain
 	public static void showNativeAdByUp(int positionX,int positionY){
 	}
 
-	public static void showIcon(float width, float hight,float x,float y)
+	public static void showIcon(float width, float height,float x,float y)
 	{
 	}
 
@@ -202,7 +202,7 @@ public class OpMain
 		
 	}
 
-	public void newAdmobBanner(Activity mActivity){
+	public void newAdmobBanner(Activity activity){
 
 	}
 
