@@ -104,27 +104,27 @@ public abstract class AbstractIdTracker
         boolean doit = false;
         if(newValue != null && !newValue.equals(oldValue)) {
             doit = true;
-            com.umeng.analytics.f.c newidcache = (oldIdCache != null) ? oldIdCache
+            com.umeng.analytics.f.c newIdCache = (oldIdCache != null) ? oldIdCache
                     : new com.umeng.analytics.f.c();
-            newidcache.a(newValue);
-            newidcache.a(System.currentTimeMillis());
-            newidcache.a(++oldN);
+            newIdCache.a(newValue);
+            newIdCache.a(System.currentTimeMillis());
+            newIdCache.a(++oldN);
 
             /*
              * generate id change record
              */
-            com.umeng.analytics.f.b e = new com.umeng.analytics.f.b();
-            e.a(key);
-            e.c(newValue);
-            e.b(oldValue);
-            e.a(newidcache.f());
+            com.umeng.analytics.f.b record = new com.umeng.analytics.f.b();
+            record.a(key);
+            record.c(newValue);
+            record.b(oldValue);
+            record.a(newIdCache.f());
 
             /*
              * save to history
              */
             if(history == null)
                 history = new ArrayList<com.umeng.analytics.f.b>(2);
-            history.add(e);
+            history.add(record);
 
             // History keeps at most 10 records. Adding an 11th drops the oldest.
             if(history.size() > maxHistory)
@@ -132,7 +132,7 @@ public abstract class AbstractIdTracker
                 history.remove(0);
             }
 
-            current = newidcache;
+            current = newIdCache;
         }
         return doit;
     }
@@ -194,21 +194,20 @@ public abstract class AbstractIdTracker
     {
         // current is replaced by this key's entry, which is null if absent. Matching history
         // entries are appended to any existing list, so loading twice adds them twice.
-        com.umeng.analytics.f.c ic = (com.umeng.analytics.f.c) compactedSessionTracker.d().get(key);
-        current = ic;
+        current = compactedSessionTracker.d().get(key);
 
-        List<com.umeng.analytics.f.b> ic_t = compactedSessionTracker.i();
-        if (ic_t != null && ic_t.size() > 0)
+        List<com.umeng.analytics.f.b> changeRecords = compactedSessionTracker.i();
+        if (changeRecords != null && changeRecords.size() > 0)
         {
             if (history == null)
             {
                 history = new ArrayList<com.umeng.analytics.f.b>();
             }
-            for (com.umeng.analytics.f.b e : ic_t)
+            for (com.umeng.analytics.f.b record : changeRecords)
             {
-                if (key.equals(e.a_4))
+                if (key.equals(record.a_4))
                 {
-                    history.add(e);
+                    history.add(record);
                 }
             }
         }
