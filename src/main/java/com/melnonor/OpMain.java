@@ -120,8 +120,8 @@ public class OpMain
 	/**
 	 * Reads "big_banner_distance" as braces around comma-separated threshold,value pairs. Returns
 	 * the value of the largest threshold strictly below levelId, or 0 when there is none or the
-	 * parameter is null, empty or malformed. Example: "{10,100,20,200}" gives 200 for level 25, 100 for level
-	 * 15 and 0 for level 10.
+	 * parameter is null, empty or malformed. Example: "{10,100,20,200}" gives 200 for level 25, 100
+	 * for level 15 and 0 for level 10.
 	 */
 	public static int getOnlineParam(int levelId){
 		System.out.println("wwwwwww" + levelId);
